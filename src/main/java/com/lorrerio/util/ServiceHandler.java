@@ -41,12 +41,13 @@ public class ServiceHandler {
 	
 	public void cancelAllRequests() {
 		if (mRequestQueue != null ) {
-			// Cancels only requests tagged with TAG; requests with any other tag stay queued.
+			// Cancels the requests that addToRequestQueue added: they all carry TAG.
 			mRequestQueue.cancelAll(TAG);
 		}
 	}
 
 	public <T> void addToRequestQueue(Request<T> req) {
+		req.setTag(TAG);
 		getRequestQueue().add(req);
 	}
 

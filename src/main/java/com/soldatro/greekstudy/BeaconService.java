@@ -1,6 +1,7 @@
 package com.soldatro.greekstudy;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -90,6 +91,8 @@ public class BeaconService extends Service {
 		CharSequence text = getText(R.string.beaconMonitoringStatus);
 	    Notification notification = new Notification(R.drawable.beacon_gray,
 	            text, System.currentTimeMillis());
+		notification.contentIntent = PendingIntent.getActivity(this, 0,
+				new Intent(this, NotificationActivity.class), 0);
 		// Started from onCreate, so the service stays in the foreground for its whole life under
 		// NOTIFICATION_ID.
 		startForeground(NOTIFICATION_ID, notification);
@@ -109,7 +112,7 @@ public class BeaconService extends Service {
 		if(beaconManager!=null){
 			if(region!=null){
 				try{
-					beaconManager.stopMonitoring(region.getProximityUUID().toString());
+					beaconManager.stopMonitoring(region.getIdentifier());
 				}catch(Exception e){}
 			}
 			beaconManager.disconnect();
