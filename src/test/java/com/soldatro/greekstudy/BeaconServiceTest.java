@@ -1,6 +1,7 @@
 package com.soldatro.greekstudy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,5 +30,6 @@ public class BeaconServiceTest {
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+		assertTrue(activity.isFinishing());
 	}
 }
