@@ -99,9 +99,9 @@ public class HomeActivity extends Activity {
 				try{
 					for(int i=0;i<response.length();i++){
 						JSONObject location = response.getJSONObject(i);
-						locations.add(location.getString("name"));
 						beacons.add(new BeaconInfo(location.getString("regionId"), location.getString("uuid"),
 								location.getInt("major"), location.getInt("minor")));
+						locations.add(location.getString("name"));
 					}
 				}catch(JSONException e){
 					status.setText(R.string.backendError);
