@@ -38,7 +38,7 @@ public class HomeActivity extends Activity {
 	public static String username=null;
 	public static List<String> locations=new ArrayList<String>();
 	public static BeaconInfo foundBeacon=null;
-	public static boolean enabledLocssBackButtonPressed=false;
+	public static boolean enabledLocsBackButtonPressed=false;
 	// One BeaconInfo for each name in locations, at the same index.
 	private static List<BeaconInfo> beacons=new ArrayList<BeaconInfo>();
 
@@ -79,8 +79,8 @@ public class HomeActivity extends Activity {
 				PendingIntent.getService(context, 0, new Intent(context, ActivityRecognitionIntentService.class),
 						PendingIntent.FLAG_UPDATE_CURRENT));
 
-		if(enabledLocssBackButtonPressed){
-			enabledLocssBackButtonPressed=false;
+		if(enabledLocsBackButtonPressed){
+			enabledLocsBackButtonPressed=false;
 			showLocations();
 		}else{
 			loadLocations();

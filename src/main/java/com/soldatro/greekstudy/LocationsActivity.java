@@ -43,7 +43,7 @@ public class LocationsActivity extends Activity {
   public void goBack(View view){
 	  // Sets HomeActivity's static flag before relaunching it. CLEAR_TOP removes activities above
 	  // an existing HomeActivity instead of stacking another.
-	  HomeActivity.enabledLocssBackButtonPressed=true;
+	  HomeActivity.enabledLocsBackButtonPressed=true;
 	  Intent intent = new Intent(context, HomeActivity.class);
 	  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	  startActivity(intent);

@@ -115,7 +115,7 @@ public class AppTest {
 		backend.stop(0);
 		locations.getActionBar().getCustomView().performClick();
 		HomeActivity back = startHome(shadowOf(locations).getNextStartedActivity());
-		assertFalse(HomeActivity.enabledLocssBackButtonPressed);
+		assertFalse(HomeActivity.enabledLocsBackButtonPressed);
 		assertEquals(2, ((Spinner) back.findViewById(R.id.locationsSpinner)).getCount());
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
