@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.List;
-
 /**
  * Lists HomeActivity.locations; that list must be non-null by the time this activity is created.
  */
@@ -34,9 +32,8 @@ public class LocationsActivity extends Activity {
     
     // Find the ListView resource.   
     ListView mainListView = (ListView) findViewById( R.id.listView1 );  
-    List<String> locationsList =  HomeActivity.locations;
     	
-	listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,locationsList);
+	listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,HomeActivity.locations);
     mainListView.setAdapter(listAdapter);
   }
   
