@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The app's jobs from its launcher, against the backend stand-in. */
+/** The app from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
